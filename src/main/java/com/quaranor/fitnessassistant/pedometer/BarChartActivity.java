@@ -291,13 +291,13 @@ public class BarChartActivity extends AppCompatActivity {
 
     /**
      * One bar per day for today and the nine days before. Example: DAY_OF_YEAR 100 gives x values
-     * 92..101 and day numbers 91..100, i.e. nine days ago through today; each x is one more than
-     * its day number.
+     * 91..100, i.e. nine days ago through today; each x is its own day number, as in the month
+     * charts, so the day-of-year labels name each bar's date.
      */
     private void setData_Week_Steps(int count) {
         Calendar CalDay = Calendar.getInstance();
         int caldayyear = CalDay.get(Calendar.DAY_OF_YEAR);
-        float start = caldayyear - 8;
+        float start = caldayyear - 9;
 
         // The header runs from nine days ago to today, with the short month name.
         String firstdate = get_date_data1((caldayyear - 9), caldayyear);
@@ -313,7 +313,7 @@ public class BarChartActivity extends AppCompatActivity {
             // A lookup or parse that throws is caught below, and that day then gets no entry at
             // all instead of a zero bar.
             try {
-                int date_day = Math.round(i - 1);
+                int date_day = Math.round(i);
 
                 // The date is today shifted by the difference from caldayyear, so the window
                 // crosses New Year correctly: on Jan 3 (DAY_OF_YEAR 3) day number -6 gives Dec 25
@@ -368,13 +368,13 @@ public class BarChartActivity extends AppCompatActivity {
     private void setData_Week_Calories(int count) {
         Calendar CalDay = Calendar.getInstance();
         int caldayyear = CalDay.get(Calendar.DAY_OF_YEAR);
-        float start = caldayyear - 8;
+        float start = caldayyear - 9;
 
         ArrayList<BarEntry> values = new ArrayList<>();
         for (int i = (int) start; i < start + count + 1; i++) {
 
             try {
-                int date_day = Math.round(i - 1);
+                int date_day = Math.round(i);
 
                 String date = get_date_data(date_day, caldayyear);
 
