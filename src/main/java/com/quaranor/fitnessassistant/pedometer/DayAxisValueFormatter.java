@@ -14,10 +14,8 @@ import java.util.Calendar;
  */
 public class DayAxisValueFormatter implements IAxisValueFormatter {
 
-    private final BarChart chart;
-
+    /** The day arithmetic needs nothing from the chart it labels. */
     public DayAxisValueFormatter(BarChart chart) {
-        this.chart = chart;
     }
 
     @Override
