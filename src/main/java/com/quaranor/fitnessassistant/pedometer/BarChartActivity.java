@@ -496,9 +496,8 @@ public class BarChartActivity extends AppCompatActivity {
         mChart_month_steps.animateY(3000);
         mChart_month_steps.isAutoScaleMinMaxEnabled();
         mChart_month_steps.setPinchZoom(true);
-        // count 30 with the inclusive bound yields 31 bars, starting on the 1st of the current
-        // month.
-        setData_Month_Steps(30);
+        // The inclusive bound yields one bar per day of the current month, starting on the 1st.
+        setData_Month_Steps(getDaysInMonth() - 1);
         mChart_month_steps.invalidate();
 
         for (IDataSet set : mChart_month_steps.getData().getDataSets())
@@ -561,7 +560,7 @@ public class BarChartActivity extends AppCompatActivity {
         mChart_month_calories.animateY(3000);
         mChart_month_calories.isAutoScaleMinMaxEnabled();
         mChart_month_calories.setPinchZoom(true);
-        setData_Month_Calories(30);
+        setData_Month_Calories(getDaysInMonth() - 1);
         mChart_month_calories.invalidate();
 
         for (IDataSet set : mChart_month_calories.getData().getDataSets())
@@ -692,7 +691,8 @@ public class BarChartActivity extends AppCompatActivity {
 
     /**
      * Days in the current month, measured as the time between the 1st of this month and the 1st of
-     * the next. Example: April spans 30 days of milliseconds, / 86,400,000 = 30.
+     * the next. Example: April spans 30 days of milliseconds, / 86,400,000 = 30; rounding keeps a
+     * daylight saving hour from changing the count.
      */
     private int getDaysInMonth() {
         Calendar cal = Calendar.getInstance();
@@ -719,8 +719,8 @@ public class BarChartActivity extends AppCompatActivity {
 
         Date date2 = cal.getTime();
 
-        // Integer division by the number of milliseconds in one day.
-        int dif = (int) ((date2.getTime() - date1.getTime()) / (24 * 60 * 60 * 1000));
+        // Rounded division by the number of milliseconds in one day.
+        int dif = (int) Math.round((date2.getTime() - date1.getTime()) / (24 * 60 * 60 * 1000.0));
 
         return dif;
     }
@@ -752,6 +752,12 @@ public class BarChartActivity extends AppCompatActivity {
         SimpleDateFormat dateFormat = new SimpleDateFormat("MMMM dd, yyyy");
         content = dateFormat.format(date);
         return content;
+    }
+
+    @Override
+    protected void onDestroy() {
+        bar_chart_activity = null;
+        super.onDestroy();
     }
 
     @Override

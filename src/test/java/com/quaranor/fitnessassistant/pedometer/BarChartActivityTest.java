@@ -20,6 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -103,6 +105,18 @@ public class BarChartActivityTest {
         last.set(Calendar.DAY_OF_MONTH, first.getActualMaximum(Calendar.DAY_OF_MONTH));
         assertEquals(format("MMM dd, yyyy", first) + " - " + format("MMM dd, yyyy", last),
                 text(activity, R.id.txt_dateinfo));
+    }
+
+    @Test
+    public void monthTabEndsOnTheLastDayWhenDaylightSavingStartsThatMonth() {
+        TimeZone zone = TimeZone.getDefault();
+        int month = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.MONTH);
+        TimeZone.setDefault(new SimpleTimeZone(0, "DST", month, 15, 0, 7200000, (month + 6) % 12, 15, 0, 7200000));
+        try {
+            monthTabShowsThisMonthFromTheFirst();
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
