@@ -81,16 +81,16 @@ public class BarChartActivity extends AppCompatActivity {
 
         shimmer = new Shimmer();
         shimmer.setDuration(2000).setStartDelay(2000).setDirection(Shimmer.ANIMATION_DIRECTION_LTR);
-        slidetounlock=(ShimmerTextView)findViewById(R.id.slide_line);
+        slidetounlock=findViewById(R.id.slide_line);
         slidetounlock.setText("- - - - - - - - - - - - - - - - - - - - - - -");
         shimmer.start(slidetounlock);
 
-        txt_steps = (TextView) findViewById(R.id.txt_steps);
-        txt_calories = (TextView) findViewById(R.id.txt_calories);
-        txt_dateinfo = (TextView) findViewById(R.id.txt_dateinfo);
-        txt_dateinfo1 = (TextView) findViewById(R.id.txt_dateinfo1);
-        week_txt = (TextView) findViewById(R.id.week_txt);
-        month_txt = (TextView) findViewById(R.id.month_txt);
+        txt_steps = findViewById(R.id.txt_steps);
+        txt_calories = findViewById(R.id.txt_calories);
+        txt_dateinfo = findViewById(R.id.txt_dateinfo);
+        txt_dateinfo1 = findViewById(R.id.txt_dateinfo1);
+        week_txt = findViewById(R.id.week_txt);
+        month_txt = findViewById(R.id.month_txt);
 
         context = getApplicationContext();
 
@@ -105,11 +105,11 @@ public class BarChartActivity extends AppCompatActivity {
         week_txt.setTextColor(getResources().getColor(R.color.colorAccent2));
         month_txt.setTextColor(getResources().getColor(R.color.white));
 
-        mChart_week_steps = (BarChart) findViewById(R.id.mChart_week_steps);
-        mChart_week_calories = (BarChart) findViewById(R.id.mChart_week_calories);
+        mChart_week_steps = findViewById(R.id.mChart_week_steps);
+        mChart_week_calories = findViewById(R.id.mChart_week_calories);
 
-        mChart_month_steps = (BarChart) findViewById(R.id.mChart_month_steps);
-        mChart_month_calories = (BarChart) findViewById(R.id.mChart_month_calories);
+        mChart_month_steps = findViewById(R.id.mChart_month_steps);
+        mChart_month_calories = findViewById(R.id.mChart_month_calories);
 
         // Week view is the default; the month charts are not built until the month tab is first
         // tapped.
@@ -820,11 +820,11 @@ public class BarChartActivity extends AppCompatActivity {
      * after the first successful load.
      */
     private void LoadFBNativeBannerAd() {
-        fb_ad_layout = (RelativeLayout) findViewById(R.id.ad_layout);
+        fb_ad_layout = findViewById(R.id.ad_layout);
         fb_ad_layout.setVisibility(View.VISIBLE);
         fb_inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mAdView = (LinearLayout) fb_inflater.inflate(R.layout.fb_native_banner_ad_unit, fb_ad_layout, false);
-        mAdChoicesContainer = (RelativeLayout) mAdView.findViewById(R.id.ad_choices_container);
+        mAdChoicesContainer = mAdView.findViewById(R.id.ad_choices_container);
         fb_banner_ad_view = new NativeBannerAd(this, QuaranorHelper.fb_native_banner_id);
         fb_banner_ad_view.setAdListener(new NativeAdListener() {
             @Override
@@ -896,11 +896,11 @@ public class BarChartActivity extends AppCompatActivity {
 
     private void NativeBannerInflateAd(NativeBannerAd nativeBannerAd, View adView, Context context) {
 // Create native UI using the ad metadata.
-        TextView nativeAdTitle = (TextView) adView.findViewById(R.id.native_ad_title);
-        TextView nativeAdSocialContext = (TextView) adView.findViewById(R.id.native_ad_social_context);
-        TextView sponsoredLabel = (TextView) adView.findViewById(R.id.native_ad_sponsored_label);
-        AdIconView nativeAdIconView = (AdIconView) adView.findViewById(R.id.native_icon_view);
-        Button nativeAdCallToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
+        TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
+        TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
+        TextView sponsoredLabel = adView.findViewById(R.id.native_ad_sponsored_label);
+        AdIconView nativeAdIconView = adView.findViewById(R.id.native_icon_view);
+        Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
 
 // Set the Text.
         nativeAdCallToAction.setText(nativeBannerAd.getAdCallToAction());
