@@ -313,12 +313,10 @@ public class BarChartActivity extends AppCompatActivity {
             // A lookup or parse that throws is caught below, and that day then gets no entry at
             // all instead of a zero bar.
             try {
-                int date_day = Math.round(i);
-
                 // The date is today shifted by the difference from caldayyear, so the window
                 // crosses New Year correctly: on Jan 3 (DAY_OF_YEAR 3) day number -6 gives Dec 25
                 // of the previous year.
-                String date = get_date_data(date_day, caldayyear);
+                String date = get_date_data(i, caldayyear);
 
                 String steps = dba.Get_Steps_From_Date(date);
                 // No stored value for that date draws a zero-height bar.
@@ -374,9 +372,7 @@ public class BarChartActivity extends AppCompatActivity {
         for (int i = (int) start; i < start + count + 1; i++) {
 
             try {
-                int date_day = Math.round(i);
-
-                String date = get_date_data(date_day, caldayyear);
+                String date = get_date_data(i, caldayyear);
 
                 String calories = dba.Get_Calories_From_Date(date);
 
@@ -422,26 +418,22 @@ public class BarChartActivity extends AppCompatActivity {
      * today.
      */
     private String get_date_data(int data_due, int caldayyear) {
-        String content = "";
         Calendar calendar_day = Calendar.getInstance();
         calendar_day.add(Calendar.DAY_OF_YEAR, data_due - caldayyear);
         Date date = calendar_day.getTime();
         SimpleDateFormat dateFormat = new SimpleDateFormat("MMMM dd, yyyy");
-        content = dateFormat.format(date);
-        return content;
+        return dateFormat.format(date);
     }
 
     /**
      * Same date arithmetic as get_date_data, but with the short month name, for the header text.
      */
     private String get_date_data1(int data_due, int caldayyear) {
-        String content = "";
         Calendar calendar_day = Calendar.getInstance();
         calendar_day.add(Calendar.DAY_OF_YEAR, data_due - caldayyear);
         Date date = calendar_day.getTime();
         SimpleDateFormat dateFormat = new SimpleDateFormat("MMM dd, yyyy");
-        content = dateFormat.format(date);
-        return content;
+        return dateFormat.format(date);
     }
 
     private void BarChart_Month_Steps() {
@@ -592,11 +584,9 @@ public class BarChartActivity extends AppCompatActivity {
         for (int i = (int) start; i < start + count + 1; i++) {
 
             try {
-                int date_day = Math.round(i);
-
                 // Offset from the 1st of the current month, so i == firstDay maps to the 1st and
                 // firstDay + 5 to the 6th.
-                String date = get_first_dayofFullMonth(date_day, firstDay);
+                String date = get_first_dayofFullMonth(i, firstDay);
 
                 String steps = dba.Get_Steps_From_Date(date);
 
@@ -648,9 +638,7 @@ public class BarChartActivity extends AppCompatActivity {
         for (int i = (int) start; i < start + count + 1; i++) {
 
             try {
-                int date_day = Math.round(i);
-
-                String date = get_first_dayofFullMonth(date_day, firstDay);
+                String date = get_first_dayofFullMonth(i, firstDay);
 
                 String calories = dba.Get_Calories_From_Date(date);
 
@@ -720,9 +708,7 @@ public class BarChartActivity extends AppCompatActivity {
         Date date2 = cal.getTime();
 
         // Rounded division by the number of milliseconds in one day.
-        int dif = (int) Math.round((date2.getTime() - date1.getTime()) / (24 * 60 * 60 * 1000.0));
-
-        return dif;
+        return (int) Math.round((date2.getTime() - date1.getTime()) / (24 * 60 * 60 * 1000.0));
     }
 
     /**
@@ -730,28 +716,24 @@ public class BarChartActivity extends AppCompatActivity {
      * to the month's first day-of-year, data_due == caldayyear gives the 1st.
      */
     private String get_first_dayofMonth(int data_due, int caldayyear) {
-        String content = "";
         Calendar calendar_day = Calendar.getInstance();
         calendar_day.set(Calendar.DAY_OF_MONTH, 1);
         calendar_day.add(Calendar.DAY_OF_YEAR, data_due - caldayyear);
         Date date = calendar_day.getTime();
         SimpleDateFormat dateFormat = new SimpleDateFormat("MMM dd, yyyy");
-        content = dateFormat.format(date);
-        return content;
+        return dateFormat.format(date);
     }
 
     /**
      * Same as get_first_dayofMonth but with the full month name, used as the database lookup key.
      */
     private String get_first_dayofFullMonth(int data_due, int caldayyear) {
-        String content = "";
         Calendar calendar_day = Calendar.getInstance();
         calendar_day.set(Calendar.DAY_OF_MONTH, 1);
         calendar_day.add(Calendar.DAY_OF_YEAR, data_due - caldayyear);
         Date date = calendar_day.getTime();
         SimpleDateFormat dateFormat = new SimpleDateFormat("MMMM dd, yyyy");
-        content = dateFormat.format(date);
-        return content;
+        return dateFormat.format(date);
     }
 
     @Override
