@@ -67,7 +67,7 @@ public class BarChartActivity extends AppCompatActivity {
      * Static reference to the live instance, handed to the consent flow as its activity argument.
      */
     public static Activity bar_chart_activity;
-    ShimmerTextView slidetounlock;
+    ShimmerTextView slide_line;
     Shimmer shimmer;
 
     InterstitialAd ad_mob_interstitial;
@@ -81,9 +81,9 @@ public class BarChartActivity extends AppCompatActivity {
 
         shimmer = new Shimmer();
         shimmer.setDuration(2000).setStartDelay(2000).setDirection(Shimmer.ANIMATION_DIRECTION_LTR);
-        slidetounlock=findViewById(R.id.slide_line);
-        slidetounlock.setText("- - - - - - - - - - - - - - - - - - - - - - -");
-        shimmer.start(slidetounlock);
+        slide_line=findViewById(R.id.slide_line);
+        slide_line.setText("- - - - - - - - - - - - - - - - - - - - - - -");
+        shimmer.start(slide_line);
 
         txt_steps = findViewById(R.id.txt_steps);
         txt_calories = findViewById(R.id.txt_calories);
@@ -98,8 +98,8 @@ public class BarChartActivity extends AppCompatActivity {
         daily_list = new ArrayList<>();
         dba = new DailyDatabase(BarChartActivity.this);
         dba.add_new();
-        if (dba.getAllTagList().size() != 0) {
-            daily_list = dba.getAllTagList();
+        if (dba.getAllDailyData().size() != 0) {
+            daily_list = dba.getAllDailyData();
         }
 
         week_txt.setTextColor(getResources().getColor(R.color.colorAccent2));
@@ -300,8 +300,8 @@ public class BarChartActivity extends AppCompatActivity {
         float start = caldayyear - 9;
 
         // The header runs from nine days ago to today, with the short month name.
-        String firstdate = get_date_data1((caldayyear - 9), caldayyear);
-        String lastdate = get_date_data1((caldayyear), caldayyear);
+        String firstdate = get_short_date_data(caldayyear - 9, caldayyear);
+        String lastdate = get_short_date_data(caldayyear, caldayyear);
 
         txt_dateinfo.setText(firstdate + " - " + lastdate);
         txt_dateinfo1.setText(firstdate + " - " + lastdate);
@@ -414,12 +414,12 @@ public class BarChartActivity extends AppCompatActivity {
 
     /**
      * Turns a day number into the date string used for database lookups, with the full month name
-     * in the default locale. Only data_due - caldayyear matters, since the shift is applied to
+     * in the default locale. Only day_number - caldayyear matters, since the shift is applied to
      * today.
      */
-    private String get_date_data(int data_due, int caldayyear) {
+    private String get_date_data(int day_number, int caldayyear) {
         Calendar calendar_day = Calendar.getInstance();
-        calendar_day.add(Calendar.DAY_OF_YEAR, data_due - caldayyear);
+        calendar_day.add(Calendar.DAY_OF_YEAR, day_number - caldayyear);
         Date date = calendar_day.getTime();
         SimpleDateFormat dateFormat = new SimpleDateFormat("MMMM dd, yyyy");
         return dateFormat.format(date);
@@ -428,9 +428,9 @@ public class BarChartActivity extends AppCompatActivity {
     /**
      * Same date arithmetic as get_date_data, but with the short month name, for the header text.
      */
-    private String get_date_data1(int data_due, int caldayyear) {
+    private String get_short_date_data(int day_number, int caldayyear) {
         Calendar calendar_day = Calendar.getInstance();
-        calendar_day.add(Calendar.DAY_OF_YEAR, data_due - caldayyear);
+        calendar_day.add(Calendar.DAY_OF_YEAR, day_number - caldayyear);
         Date date = calendar_day.getTime();
         SimpleDateFormat dateFormat = new SimpleDateFormat("MMM dd, yyyy");
         return dateFormat.format(date);
@@ -712,13 +712,13 @@ public class BarChartActivity extends AppCompatActivity {
     }
 
     /**
-     * Shifts from the 1st of the current month by data_due - caldayyear days; with caldayyear set
-     * to the month's first day-of-year, data_due == caldayyear gives the 1st.
+     * Shifts from the 1st of the current month by day_number - first_day days; with first_day set
+     * to the month's first day-of-year, day_number == first_day gives the 1st.
      */
-    private String get_first_dayofMonth(int data_due, int caldayyear) {
+    private String get_first_dayofMonth(int day_number, int first_day) {
         Calendar calendar_day = Calendar.getInstance();
         calendar_day.set(Calendar.DAY_OF_MONTH, 1);
-        calendar_day.add(Calendar.DAY_OF_YEAR, data_due - caldayyear);
+        calendar_day.add(Calendar.DAY_OF_YEAR, day_number - first_day);
         Date date = calendar_day.getTime();
         SimpleDateFormat dateFormat = new SimpleDateFormat("MMM dd, yyyy");
         return dateFormat.format(date);
@@ -727,10 +727,10 @@ public class BarChartActivity extends AppCompatActivity {
     /**
      * Same as get_first_dayofMonth but with the full month name, used as the database lookup key.
      */
-    private String get_first_dayofFullMonth(int data_due, int caldayyear) {
+    private String get_first_dayofFullMonth(int day_number, int first_day) {
         Calendar calendar_day = Calendar.getInstance();
         calendar_day.set(Calendar.DAY_OF_MONTH, 1);
-        calendar_day.add(Calendar.DAY_OF_YEAR, data_due - caldayyear);
+        calendar_day.add(Calendar.DAY_OF_YEAR, day_number - first_day);
         Date date = calendar_day.getTime();
         SimpleDateFormat dateFormat = new SimpleDateFormat("MMMM dd, yyyy");
         return dateFormat.format(date);

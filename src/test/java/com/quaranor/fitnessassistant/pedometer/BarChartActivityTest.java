@@ -178,7 +178,7 @@ public class BarChartActivityTest {
         open();
         DailyDatabase dba = new DailyDatabase(RuntimeEnvironment.getApplication());
         int todays = 0;
-        for (DailyData row : dba.getAllTagList()) {
+        for (DailyData row : dba.getAllDailyData()) {
             todays += row.date.equals(format("MMMM dd, yyyy", daysAgo(0))) ? 1 : 0;
         }
 

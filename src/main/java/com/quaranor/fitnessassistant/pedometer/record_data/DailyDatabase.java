@@ -50,7 +50,7 @@ public class DailyDatabase extends SQLiteOpenHelper {
         }
     }
 
-    public ArrayList<DailyData> getAllTagList() {
+    public ArrayList<DailyData> getAllDailyData() {
         ArrayList<DailyData> list = new ArrayList<>();
         Cursor cursor = getReadableDatabase().query(TABLE_NAME,
                 new String[]{KEY_ID, DATE, STEPS, CAL, KMS}, null, null, null, null, KEY_ID);
